@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.velvidex.base.BuildConfig
 import com.velvidex.base.R
 import com.velvidex.base.debug.page.base.BaseView
 import com.velvidex.base.library.tool.MScreen
@@ -37,7 +38,7 @@ class JenkinsParamView(weakActivity: WeakReference<Activity>) : BaseView(weakAct
     private fun getData(): ArrayList<InfoData> {
         val data = ArrayList<InfoData>()
         // Keys and values are unquoted; the lenient org.json parser still accepts them.
-        val msg = "{init_ks_sdk_when_lock:0,BUILD_USER:group5,use_a_launch_theme:false,BRANCH:g5-daoyibeishui,PACKAGE_TYPE:toufang,BUILD_TYPE:release,CHANNELS:-ALIYUN_MAN_CHANNEL,version_code:1100,version_name:1.1.0,STR_DESC:-,BUILD_NUMBER:2115,junkcode:false,market_channel_ui:default,lib_a_include_switch:0}"
+        val msg = BuildConfig.JENKINS_PARAMS
         MLog.d(TAG, "Jenkins打包参数: $msg")
         var paramsJo = JSONObject()
         try {
