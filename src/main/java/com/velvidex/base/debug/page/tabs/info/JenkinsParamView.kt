@@ -43,9 +43,9 @@ class JenkinsParamView(weakActivity: WeakReference<Activity>) : BaseView(weakAct
         var paramsJo = JSONObject()
         try {
             //转码
-            val md2 = msg.toByteArray(Charsets.ISO_8859_1).toString(Charsets.UTF_8)
-            MLog.d(TAG, "转码后Jenkins打包参数: $md2")
-            paramsJo = JSONObject(md2.toString())
+            val transcoded = msg.toByteArray(Charsets.ISO_8859_1).toString(Charsets.UTF_8)
+            MLog.d(TAG, "转码后Jenkins打包参数: $transcoded")
+            paramsJo = JSONObject(transcoded)
         } catch (e: Exception) {
             // On a parse error paramsJo stays empty, so the tab shows no rows instead of failing.
             MLog.e(TAG, "Jenkins参数异常, ${e.message}")
