@@ -40,7 +40,7 @@ class AppInfoImpl : IAppInfo {
      * A value stored under the debug key overrides the built-in 1100, which matches version_code
      * in the build parameters.
      */
-    override fun appVersionCode(): Int = MStore.getInt("key_debug_app_version_code", 1100)
+    override fun appVersionCode(): Int = MStore.getInt("key_debug_app_version_code", BuildConfig.VERSION_CODE)
 
     override fun appVersion(): String = MStore.getString("key_debug_app_version_name", "1.1.0")
 
