@@ -98,7 +98,7 @@ class AppInfoImpl : IAppInfo {
 
     override fun getAppShellConfig(): JSONObject = ShellConfig.shellInfo()
 
-    override fun getJsPrams(): org.json.JSONObject = MParams.with().putDefault().params
+    override fun getJsPrams(): JSONObject = MParams.with().putDefault().params
 
     override fun getOppoKey(): String = "0"
 
